@@ -1,0 +1,7 @@
+package com.bramerel.retouching.guide.free;
+
+import android.app.Activity;
+
+/** A screen that the app opens and the first commit lacks: a bare stand-in with no content. */
+public class ViactivityActivity extends Activity {
+}
