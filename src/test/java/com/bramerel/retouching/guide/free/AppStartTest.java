@@ -16,18 +16,19 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 /** Starts the app as Android does, from the manifest's launcher entry. */
 @RunWith(RobolectricTestRunner.class)
 public class AppStartTest {
 
 	/** Resolves the MAIN/LAUNCHER activity from the manifest and starts it. */
-	static Activity launch() throws Exception {
+	static ActivityController<? extends Activity> launch() throws Exception {
 		Context app = RuntimeEnvironment.getApplication();
 		Intent main = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.getPackageName());
 		ResolveInfo launcher = app.getPackageManager().resolveActivity(main, 0);
 		Class<? extends Activity> activity = Class.forName(launcher.activityInfo.name).asSubclass(Activity.class);
-		return Robolectric.buildActivity(activity, main).setup().get();
+		return Robolectric.buildActivity(activity, main).setup();
 	}
 
 	static String text(View row, int id) {
@@ -36,7 +37,7 @@ public class AppStartTest {
 
 	@Test
 	public void launcherShowsTheTenChapters() throws Exception {
-		Activity home = launch();
+		Activity home = launch().get();
 		ListView list = home.findViewById(R.id.listview1);
 		ListAdapter chapters = list.getAdapter();
 		assertEquals(FirstActivity.class, home.getClass());
