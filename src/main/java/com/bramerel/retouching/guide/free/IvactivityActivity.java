@@ -256,8 +256,8 @@ public class IvactivityActivity extends Activity {
 		_inter_ad_listener = new AdListener() {
 			@Override
 			public void onAdLoaded() {
-				// The interstitial is shown as soon as it loads. Nothing navigates on success,
-				// because onAdClosed is empty and the user stays on this screen.
+				// The interstitial is shown as soon as it loads. The navigation runs in
+				// onAdClosed once the user dismisses it.
 				inter.show();
 			}
 			@Override
@@ -270,7 +270,7 @@ public class IvactivityActivity extends Activity {
 					SketchwareUtil.showMessage(getApplicationContext(), String.valueOf(_errorCode));
 					downloads.setClass(getApplicationContext(), DownloadsActivity.class);
 					startActivity(downloads);
-					// The flag is reset only here, on a failed load from the attention text.
+					// The flag is reset so that a later tap on the "next step" text moves on.
 					inerestial = 0;
 				}
 				else {
@@ -286,6 +286,18 @@ public class IvactivityActivity extends Activity {
 			}
 			@Override
 			public void onAdClosed() {
+				// The same routing as on a failed load, without the toast, after the user
+				// dismisses a shown ad.
+				if (inerestial == 1) {
+					downloads.setClass(getApplicationContext(), DownloadsActivity.class);
+					startActivity(downloads);
+					inerestial = 0;
+				}
+				else {
+					i.setClass(getApplicationContext(), VactivityActivity.class);
+					startActivity(i);
+					finish();
+				}
 			}
 		};
 	}
