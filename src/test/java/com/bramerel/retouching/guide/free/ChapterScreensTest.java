@@ -186,18 +186,18 @@ public class ChapterScreensTest {
 
 	/** With no ad server, each link's interstitial fails: a toast shows the code and the link's screen opens. */
 	@Test
-	public void downloadsThenNextStepOnceTheAdFails() {
+	public void downloadsThenNextStepOnceTheAdFails() throws Exception {
 		for (Chapter chapter : CHAPTERS) {
 			ShadowToast.reset();
 			Activity screen = start(chapter);
 			tap(screen, R.id.textview15atention);
 			assertEquals("2", ShadowToast.getTextOfLatestToast());
-			assertEquals(DownloadsActivity.class.getName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
+			assertEquals(DownloadsActivity.class, FirstActivityTest.started(screen));
 			assertFalse(screen.isFinishing());
 			ShadowToast.reset();
 			tap(screen, chapter.nextLink);
 			assertEquals("2", ShadowToast.getTextOfLatestToast());
-			assertEquals(chapter.next.getName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
+			assertEquals(chapter.next, FirstActivityTest.started(screen));
 			assertTrue(screen.isFinishing());
 		}
 	}
@@ -205,14 +205,14 @@ public class ChapterScreensTest {
 	/** A served ad that the user closes routes as a failed one does, without the toast. */
 	@Test
 	@Config(shadows = ShadowServedInterstitial.class, instrumentedPackages = "com.google.android.gms.ads")
-	public void downloadsThenNextStepOnceTheAdCloses() {
+	public void downloadsThenNextStepOnceTheAdCloses() throws Exception {
 		for (Chapter chapter : CHAPTERS) {
 			Activity screen = start(chapter);
 			tap(screen, R.id.textview15atention);
-			assertEquals(DownloadsActivity.class.getName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
+			assertEquals(DownloadsActivity.class, FirstActivityTest.started(screen));
 			assertFalse(screen.isFinishing());
 			tap(screen, chapter.nextLink);
-			assertEquals(chapter.next.getName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
+			assertEquals(chapter.next, FirstActivityTest.started(screen));
 			assertTrue(screen.isFinishing());
 			assertEquals(0, ShadowToast.shownToastCount());
 		}
