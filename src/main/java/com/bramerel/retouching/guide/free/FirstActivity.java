@@ -700,6 +700,12 @@ public class FirstActivity extends Activity {
 		homebtn.setBackgroundColor(0xFF113A5D);
 	}
 	
+	@Override
+	public void onDestroy() {
+		super.onDestroy();
+		_timer.cancel();
+	}
+	
 	private void _images() {
 		imageviewhome.setColorFilter(0xFFFF7A8A, PorterDuff.Mode.MULTIPLY);
 	}
