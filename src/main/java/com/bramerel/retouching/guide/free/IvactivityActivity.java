@@ -104,7 +104,7 @@ public class IvactivityActivity extends Activity {
 	private AdListener _inter_ad_listener;
 	private double p = 0;
 	private double preview = 0;
-	private double inerestial = 0;
+	private double download = 0;
 	
 	private Intent downloads = new Intent();
 	private Intent ig = new Intent();
@@ -216,7 +216,7 @@ public class IvactivityActivity extends Activity {
 			public void onClick(View _view) {
 				// This must be set before loadAd so the failure callback can see which trigger
 				// fired.
-				inerestial = 1;
+				download = 1;
 				inter = new InterstitialAd(getApplicationContext());
 				inter.setAdListener(_inter_ad_listener);
 				inter.setAdUnitId("YOUR_AD_UNIT_ID");
@@ -266,12 +266,12 @@ public class IvactivityActivity extends Activity {
 				// was tapped, so a failure opens DownloadsActivity and keeps this screen. Any
 				// other value comes from the "next step" text, so a failure moves on to
 				// VactivityActivity.
-				if (inerestial == 1) {
+				if (download == 1) {
 					SketchwareUtil.showMessage(getApplicationContext(), String.valueOf(_errorCode));
 					downloads.setClass(getApplicationContext(), DownloadsActivity.class);
 					startActivity(downloads);
 					// The flag is reset so that a later tap on the "next step" text moves on.
-					inerestial = 0;
+					download = 0;
 				}
 				else {
 					SketchwareUtil.showMessage(getApplicationContext(), String.valueOf(_errorCode));
@@ -288,10 +288,10 @@ public class IvactivityActivity extends Activity {
 			public void onAdClosed() {
 				// The same routing as on a failed load, without the toast, after the user
 				// dismisses a shown ad.
-				if (inerestial == 1) {
+				if (download == 1) {
 					downloads.setClass(getApplicationContext(), DownloadsActivity.class);
 					startActivity(downloads);
-					inerestial = 0;
+					download = 0;
 				}
 				else {
 					i.setClass(getApplicationContext(), VactivityActivity.class);

@@ -96,9 +96,9 @@ public class ViiiactivityActivity extends Activity {
 	private String fontError = "";
 	private double p = 0;
 	private double preview = 0;
-	private double downloads = 0;
+	private double download = 0;
 	private Intent ig = new Intent();
-	private Intent download = new Intent();
+	private Intent downloads = new Intent();
 	private Intent i = new Intent();
 	private InterstitialAd inter;
 	private AdListener _inter_ad_listener;
@@ -195,7 +195,7 @@ public class ViiiactivityActivity extends Activity {
 			public void onClick(View _view) {
 				// This marks the interstitial as started from the attention block, so that closing
 				// it or failing to load it opens the downloads screen.
-				downloads = 1;
+				download = 1;
 				// A new InterstitialAd is built on every click and replaces the one in the field.
 				// onAdLoaded calls show() on whatever the field holds at that moment.
 				inter = new InterstitialAd(getApplicationContext());
@@ -229,7 +229,7 @@ public class ViiiactivityActivity extends Activity {
 		textview23.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View _view) {
-				// The downloads flag is not set here, so closing this ad leads to
+				// The download flag is not set here, so closing this ad leads to
 				// IxactivityActivity and finishes this activity.
 				inter = new InterstitialAd(getApplicationContext());
 				
@@ -248,15 +248,15 @@ public class ViiiactivityActivity extends Activity {
 		_inter_ad_listener = new AdListener() {
 			@Override
 			public void onAdClosed() {
-				// A close after the attention block's click (downloads == 1) opens
+				// A close after the attention block's click (download == 1) opens
 				// DownloadsActivity and keeps this screen on the back stack. Any other close moves
 				// on to IxactivityActivity and finishes this screen, so Back does not return here.
-				if (downloads == 1) {
-					download.setClass(getApplicationContext(), DownloadsActivity.class);
-					startActivity(download);
+				if (download == 1) {
+					downloads.setClass(getApplicationContext(), DownloadsActivity.class);
+					startActivity(downloads);
 					// The flag is reset so that a later interstitial, for example one started from
 					// textview23, takes the "next step" path and is not treated as a download.
-					downloads = 0;
+					download = 0;
 				}
 				else {
 					i.setClass(getApplicationContext(), IxactivityActivity.class);
@@ -266,11 +266,11 @@ public class ViiiactivityActivity extends Activity {
 			}
 			@Override
 			public void onAdFailedToLoad(int _errorCode) {
-				if (downloads == 1) {
+				if (download == 1) {
 					SketchwareUtil.showMessage(getApplicationContext(), String.valueOf(_errorCode));
-					download.setClass(getApplicationContext(), DownloadsActivity.class);
-					startActivity(download);
-					downloads = 0;
+					downloads.setClass(getApplicationContext(), DownloadsActivity.class);
+					startActivity(downloads);
+					download = 0;
 				}
 				else {
 					SketchwareUtil.showMessage(getApplicationContext(), String.valueOf(_errorCode));
