@@ -84,16 +84,16 @@ public class IiactivityActivity extends Activity {
 	private TextView textview24;
 	private com.google.android.gms.ads.AdView adview4;
 	
-	private String typeace = "";
+	private String typeface = "";
 	private String fontError = "";
 	private double preview = 0;
-	private double p = 0;
+	private double resultPreview = 0;
 	private double download = 0;
 	
 	private Intent playstore = new Intent();
 	private Intent instagram = new Intent();
 	private Intent downloads = new Intent();
-	private Intent i = new Intent();
+	private Intent nextIntent = new Intent();
 	private InterstitialAd inter;
 	private AdListener _inter_ad_listener;
 	
@@ -216,13 +216,13 @@ public class IiactivityActivity extends Activity {
 			public void onClick(View _view) {
 				// This is the same two-state toggle as preview, kept in its own counter so the two
 				// images flip independently.
-				p++;
-				if (p == 1) {
+				resultPreview++;
+				if (resultPreview == 1) {
 					imageview11.setImageResource(R.drawable.beforeraw);
 				}
 				else {
 					imageview11.setImageResource(R.drawable.afterraw);
-					p = 0;
+					resultPreview = 0;
 				}
 			}
 		});
@@ -252,14 +252,14 @@ public class IiactivityActivity extends Activity {
 			}
 			
 			@Override
-			public void onAdFailedToLoad(int _param1) {
+			public void onAdFailedToLoad(int _errorCode) {
 				// download is 1 only when the load was started from textview15atention. That path
 				// opens DownloadsActivity and keeps this screen, while the textview24 path opens
 				// IiiactivityActivity and finishes this one.
 				if (download == 1) {
 					// The error code is shown and navigation still goes ahead, so a failed ad
 					// never leaves the user stuck on this screen.
-					SketchwareUtil.showMessage(getApplicationContext(), String.valueOf(_param1));
+					SketchwareUtil.showMessage(getApplicationContext(), String.valueOf(_errorCode));
 					downloads.setClass(getApplicationContext(), DownloadsActivity.class);
 					startActivity(downloads);
 					// Resetting download here means a later textview24 tap takes the
@@ -267,9 +267,9 @@ public class IiactivityActivity extends Activity {
 					download = 0;
 				}
 				else {
-					SketchwareUtil.showMessage(getApplicationContext(), String.valueOf(_param1));
-					i.setClass(getApplicationContext(), IiiactivityActivity.class);
-					startActivity(i);
+					SketchwareUtil.showMessage(getApplicationContext(), String.valueOf(_errorCode));
+					nextIntent.setClass(getApplicationContext(), IiiactivityActivity.class);
+					startActivity(nextIntent);
 					finish();
 				}
 			}
@@ -288,8 +288,8 @@ public class IiactivityActivity extends Activity {
 					download = 0;
 				}
 				else {
-					i.setClass(getApplicationContext(), IiiactivityActivity.class);
-					startActivity(i);
+					nextIntent.setClass(getApplicationContext(), IiiactivityActivity.class);
+					startActivity(nextIntent);
 					finish();
 				}
 			}

@@ -98,17 +98,17 @@ public class IvactivityActivity extends Activity {
 	private TextView textview27;
 	private AdView adview6;
 	
-	private String typeace = "";
+	private String typeface = "";
 	private String fontError = "";
 	private InterstitialAd inter;
 	private AdListener _inter_ad_listener;
-	private double p = 0;
+	private double resultPreview = 0;
 	private double preview = 0;
 	private double download = 0;
 	
 	private Intent downloads = new Intent();
-	private Intent ig = new Intent();
-	private Intent i = new Intent();
+	private Intent instagram = new Intent();
+	private Intent nextIntent = new Intent();
 	
 	@Override
 	protected void onCreate(Bundle _savedInstanceState) {
@@ -228,14 +228,14 @@ public class IvactivityActivity extends Activity {
 			@Override
 			public void onClick(View _view) {
 				// Same two-state cycle as the before/after button. Odd clicks show the "before"
-				// image and even clicks restore "after", with p reset to 0.
-				p++;
-				if (p == 1) {
+				// image and even clicks restore "after", with resultPreview reset to 0.
+				resultPreview++;
+				if (resultPreview == 1) {
 					imageview14.setImageResource(R.drawable.beforefs);
 				}
 				else {
 					imageview14.setImageResource(R.drawable.afterfs);
-					p = 0;
+					resultPreview = 0;
 				}
 			}
 		});
@@ -275,8 +275,8 @@ public class IvactivityActivity extends Activity {
 				}
 				else {
 					SketchwareUtil.showMessage(getApplicationContext(), String.valueOf(_errorCode));
-					i.setClass(getApplicationContext(), VactivityActivity.class);
-					startActivity(i);
+					nextIntent.setClass(getApplicationContext(), VactivityActivity.class);
+					startActivity(nextIntent);
 					// This screen is finished after starting the next step, so Back skips it.
 					finish();
 				}
@@ -294,8 +294,8 @@ public class IvactivityActivity extends Activity {
 					download = 0;
 				}
 				else {
-					i.setClass(getApplicationContext(), VactivityActivity.class);
-					startActivity(i);
+					nextIntent.setClass(getApplicationContext(), VactivityActivity.class);
+					startActivity(nextIntent);
 					finish();
 				}
 			}

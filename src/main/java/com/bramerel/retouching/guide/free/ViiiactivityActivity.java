@@ -92,14 +92,14 @@ public class ViiiactivityActivity extends Activity {
 	private TextView textview23;
 	private AdView adview6;
 	
-	private String typeace = "";
+	private String typeface = "";
 	private String fontError = "";
-	private double p = 0;
+	private double resultPreview = 0;
 	private double preview = 0;
 	private double download = 0;
-	private Intent ig = new Intent();
+	private Intent instagram = new Intent();
 	private Intent downloads = new Intent();
-	private Intent i = new Intent();
+	private Intent nextIntent = new Intent();
 	private InterstitialAd inter;
 	private AdListener _inter_ad_listener;
 	
@@ -212,16 +212,16 @@ public class ViiiactivityActivity extends Activity {
 		imageview14.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View _view) {
-				// This works the same way as the before/after button but uses its own counter p,
-				// so the two toggles change independently. The image shows the before state on odd
-				// taps and the after state on even taps.
-				p++;
-				if (p==1) {
+				// This works the same way as the before/after button but uses its own counter,
+				// resultPreview, so the two toggles change independently. The image shows the before
+				// state on odd taps and the after state on even taps.
+				resultPreview++;
+				if (resultPreview==1) {
 					imageview14.setImageResource(R.drawable.beforeliquify);
 				}
 				else {
 					imageview14.setImageResource(R.drawable.afterliquify);
-					p = 0;
+					resultPreview = 0;
 				}
 			}
 		});
@@ -259,8 +259,8 @@ public class ViiiactivityActivity extends Activity {
 					download = 0;
 				}
 				else {
-					i.setClass(getApplicationContext(), IxactivityActivity.class);
-					startActivity(i);
+					nextIntent.setClass(getApplicationContext(), IxactivityActivity.class);
+					startActivity(nextIntent);
 					finish();
 				}
 			}
@@ -274,8 +274,8 @@ public class ViiiactivityActivity extends Activity {
 				}
 				else {
 					SketchwareUtil.showMessage(getApplicationContext(), String.valueOf(_errorCode));
-					i.setClass(getApplicationContext(), IxactivityActivity.class);
-					startActivity(i);
+					nextIntent.setClass(getApplicationContext(), IxactivityActivity.class);
+					startActivity(nextIntent);
 					finish();
 				}
 			}
