@@ -131,8 +131,7 @@ public class FirstActivity extends Activity {
 		// interstitial; positions outside 0 to 9 do nothing.
 		listview1.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 			@Override
-			public void onItemClick(AdapterView<?> _param1, View _param2, final int _param3, long _param4) {
-				final int _position = _param3;
+			public void onItemClick(AdapterView<?> _parent, View _view, final int _position, long _id) {
 				// A new InterstitialAd is built per tap, and the listener must already be
 				// assigned, because _inter_ad_listener is created further down in initialize and
 				// stays null until then.
