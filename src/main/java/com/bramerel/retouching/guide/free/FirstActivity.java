@@ -464,7 +464,7 @@ public class FirstActivity extends Activity {
 					nextIntent.setClass(getApplicationContext(), IntroActivity.class);
 					startActivity(nextIntent);
 					workflowklick = 10;
-					SketchwareUtil.showMessage(getApplicationContext(), String.valueOf((long)(_errorCode)));
+					SketchwareUtil.showMessage(getApplicationContext(), String.valueOf(_errorCode));
 					resetTask= new TimerTask(){
 						@Override
 						public void run() {
@@ -482,7 +482,7 @@ public class FirstActivity extends Activity {
 					nextIntent.setClass(getApplicationContext(), IiactivityActivity.class);
 					startActivity(nextIntent);
 					workflowklick = 10;
-					SketchwareUtil.showMessage(getApplicationContext(), String.valueOf((long)(_errorCode)));
+					SketchwareUtil.showMessage(getApplicationContext(), String.valueOf(_errorCode));
 					resetTask= new TimerTask(){
 						@Override
 						public void run() {
@@ -500,7 +500,7 @@ public class FirstActivity extends Activity {
 					nextIntent.setClass(getApplicationContext(), IiiactivityActivity.class);
 					startActivity(nextIntent);
 					workflowklick = 10;
-					SketchwareUtil.showMessage(getApplicationContext(), String.valueOf((long)(_errorCode)));
+					SketchwareUtil.showMessage(getApplicationContext(), String.valueOf(_errorCode));
 					resetTask= new TimerTask(){
 						@Override
 						public void run() {
@@ -518,7 +518,7 @@ public class FirstActivity extends Activity {
 					nextIntent.setClass(getApplicationContext(), IvactivityActivity.class);
 					startActivity(nextIntent);
 					workflowklick = 10;
-					SketchwareUtil.showMessage(getApplicationContext(), String.valueOf((long)(_errorCode)));
+					SketchwareUtil.showMessage(getApplicationContext(), String.valueOf(_errorCode));
 					resetTask= new TimerTask(){
 						@Override
 						public void run() {
@@ -536,7 +536,7 @@ public class FirstActivity extends Activity {
 					nextIntent.setClass(getApplicationContext(), VactivityActivity.class);
 					startActivity(nextIntent);
 					workflowklick = 10;
-					SketchwareUtil.showMessage(getApplicationContext(), String.valueOf((long)(_errorCode)));
+					SketchwareUtil.showMessage(getApplicationContext(), String.valueOf(_errorCode));
 					resetTask= new TimerTask(){
 						@Override
 						public void run() {
@@ -554,7 +554,7 @@ public class FirstActivity extends Activity {
 					nextIntent.setClass(getApplicationContext(), ViactivityActivity.class);
 					startActivity(nextIntent);
 					workflowklick = 10;
-					SketchwareUtil.showMessage(getApplicationContext(), String.valueOf((long)(_errorCode)));
+					SketchwareUtil.showMessage(getApplicationContext(), String.valueOf(_errorCode));
 					resetTask= new TimerTask(){
 						@Override
 						public void run() {
@@ -572,7 +572,7 @@ public class FirstActivity extends Activity {
 					nextIntent.setClass(getApplicationContext(), ViiactivityActivity.class);
 					startActivity(nextIntent);
 					workflowklick = 10;
-					SketchwareUtil.showMessage(getApplicationContext(), String.valueOf((long)(_errorCode)));
+					SketchwareUtil.showMessage(getApplicationContext(), String.valueOf(_errorCode));
 					resetTask= new TimerTask(){
 						@Override
 						public void run() {
@@ -590,7 +590,7 @@ public class FirstActivity extends Activity {
 					nextIntent.setClass(getApplicationContext(), ViiiactivityActivity.class);
 					startActivity(nextIntent);
 					workflowklick = 10;
-					SketchwareUtil.showMessage(getApplicationContext(), String.valueOf((long)(_errorCode)));
+					SketchwareUtil.showMessage(getApplicationContext(), String.valueOf(_errorCode));
 					resetTask= new TimerTask(){
 						@Override
 						public void run() {
@@ -608,7 +608,7 @@ public class FirstActivity extends Activity {
 					nextIntent.setClass(getApplicationContext(), IxactivityActivity.class);
 					startActivity(nextIntent);
 					workflowklick = 10;
-					SketchwareUtil.showMessage(getApplicationContext(), String.valueOf((long)(_errorCode)));
+					SketchwareUtil.showMessage(getApplicationContext(), String.valueOf(_errorCode));
 					resetTask= new TimerTask(){
 						@Override
 						public void run() {
@@ -626,7 +626,7 @@ public class FirstActivity extends Activity {
 					nextIntent.setClass(getApplicationContext(), DownloadsActivity.class);
 					startActivity(nextIntent);
 					workflowklick = 10;
-					SketchwareUtil.showMessage(getApplicationContext(), String.valueOf((long)(_errorCode)));
+					SketchwareUtil.showMessage(getApplicationContext(), String.valueOf(_errorCode));
 					resetTask= new TimerTask(){
 						@Override
 						public void run() {
@@ -736,7 +736,7 @@ public class FirstActivity extends Activity {
 		};
 		// The timer and meniu are shared by every tab routine; a newer press replaces meniu, but a
 		// task that is already scheduled still runs.
-		_timer.schedule(meniu, (int)(50));
+		_timer.schedule(meniu, 50);
 	}
 	
 	private void _ratebutton() {
@@ -760,7 +760,7 @@ public class FirstActivity extends Activity {
 				});
 			}
 		};
-		_timer.schedule(meniu, (int)(50));
+		_timer.schedule(meniu, 50);
 	}
 	
 	private void _sharebutton() {
@@ -784,7 +784,7 @@ public class FirstActivity extends Activity {
 				});
 			}
 		};
-		_timer.schedule(meniu, (int)(50));
+		_timer.schedule(meniu, 50);
 	}
 	
 	
@@ -830,7 +830,7 @@ public class FirstActivity extends Activity {
 				});
 			}
 		};
-		_timer.schedule(meniu, (int)(50));
+		_timer.schedule(meniu, 50);
 	}
 	
 	
@@ -942,9 +942,9 @@ public class FirstActivity extends Activity {
 			textview3subheadline.setTypeface(Typeface.createFromAsset(getAssets(), "fonts/nunitosemibold.ttf"), 0);
 			// Reads from the workflow field rather than _data; both point to the same list while
 			// _listworkflow is the only place that sets the adapter.
-			textview1number.setText(workflow.get((int)_position).get("number").toString());
-			textview2headline.setText(workflow.get((int)_position).get("headline").toString());
-			textview3subheadline.setText(workflow.get((int)_position).get("subheadline").toString());
+			textview1number.setText(workflow.get(_position).get("number").toString());
+			textview2headline.setText(workflow.get(_position).get("headline").toString());
+			textview3subheadline.setText(workflow.get(_position).get("subheadline").toString());
 			
 			return _view;
 		}

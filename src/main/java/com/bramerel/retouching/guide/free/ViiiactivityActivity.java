@@ -298,7 +298,7 @@ public class ViiiactivityActivity extends Activity {
 		// each, and the bottom corners stay square.
 		float[] radii = {
 			60, 60, 60, 60, 
-			(int)(0), (int)(0), (int)(0), (int)(0)};
+			0, 0, 0, 0};
 		// The inner RectF of zeros with the same radii gives an inner cutout of zero inset. SRC_IN
 		// then tints the filled shape with the given colour.
 		RoundRectShape rr = new RoundRectShape(radii, new RectF(0,0,0,0),radii);
@@ -317,16 +317,16 @@ public class ViiiactivityActivity extends Activity {
 		linearbeforafterbtn.setBackground(sd2);
 		vscroll1.setVerticalScrollBarEnabled(false);
 		// setLineSpacing(add, mult) adds 1 px to each line and doubles the line height.
-		textview8.setLineSpacing((int)1, (float)2);
-		textview4.setLineSpacing((int)1, (float)2);
-		textview6.setLineSpacing((int)1, (float)2);
-		textview14.setLineSpacing((int)1, (float)2);
-		textview10.setLineSpacing((int)1, (float)2);
-		textview22.setLineSpacing((int)1, (float)2);
-		textview23.setLineSpacing((int)1, (float)2);
-		textview24.setLineSpacing((int)1, (float)2);
-		textview26.setLineSpacing((int)1, (float)2);
-		textview18.setLineSpacing((int)1, (float)2);
+		textview8.setLineSpacing(1, 2);
+		textview4.setLineSpacing(1, 2);
+		textview6.setLineSpacing(1, 2);
+		textview14.setLineSpacing(1, 2);
+		textview10.setLineSpacing(1, 2);
+		textview22.setLineSpacing(1, 2);
+		textview23.setLineSpacing(1, 2);
+		textview24.setLineSpacing(1, 2);
+		textview26.setLineSpacing(1, 2);
+		textview18.setLineSpacing(1, 2);
 		AdRequest adReq1 = new AdRequest.Builder()
 		.addTestDevice("YOUR_TEST_DEVICE_ID")
 		.build();
