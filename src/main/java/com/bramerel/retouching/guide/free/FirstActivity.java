@@ -142,8 +142,7 @@ public class FirstActivity extends Activity {
 					inter = new InterstitialAd(getApplicationContext());
 					inter.setAdListener(_inter_ad_listener);
 					inter.setAdUnitId("YOUR_INTERSTITIAL_AD_UNIT_ID");
-					AdRequest inter_request = new AdRequest.Builder().addTestDevice("YOUR_TEST_DEVICE_ID").build();
-					inter.loadAd(inter_request);
+					inter.loadAd(new AdRequest.Builder().addTestDevice("YOUR_TEST_DEVICE_ID").build());
 				}
 				if (_position == 1) {
 					linear3loading.setVisibility(View.VISIBLE);
@@ -152,8 +151,7 @@ public class FirstActivity extends Activity {
 					inter = new InterstitialAd(getApplicationContext());
 					inter.setAdListener(_inter_ad_listener);
 					inter.setAdUnitId("YOUR_INTERSTITIAL_AD_UNIT_ID");
-					AdRequest inter_request = new AdRequest.Builder().addTestDevice("YOUR_TEST_DEVICE_ID").build();
-					inter.loadAd(inter_request);
+					inter.loadAd(new AdRequest.Builder().addTestDevice("YOUR_TEST_DEVICE_ID").build());
 				}
 				if (_position == 2) {
 					linear3loading.setVisibility(View.VISIBLE);
@@ -162,8 +160,7 @@ public class FirstActivity extends Activity {
 					inter = new InterstitialAd(getApplicationContext());
 					inter.setAdListener(_inter_ad_listener);
 					inter.setAdUnitId("YOUR_INTERSTITIAL_AD_UNIT_ID");
-					AdRequest inter_request = new AdRequest.Builder().addTestDevice("YOUR_TEST_DEVICE_ID").build();
-					inter.loadAd(inter_request);
+					inter.loadAd(new AdRequest.Builder().addTestDevice("YOUR_TEST_DEVICE_ID").build());
 				}
 				if (_position == 3) {
 					linear3loading.setVisibility(View.VISIBLE);
@@ -172,8 +169,7 @@ public class FirstActivity extends Activity {
 					inter = new InterstitialAd(getApplicationContext());
 					inter.setAdListener(_inter_ad_listener);
 					inter.setAdUnitId("YOUR_INTERSTITIAL_AD_UNIT_ID");
-					AdRequest inter_request = new AdRequest.Builder().addTestDevice("YOUR_TEST_DEVICE_ID").build();
-					inter.loadAd(inter_request);
+					inter.loadAd(new AdRequest.Builder().addTestDevice("YOUR_TEST_DEVICE_ID").build());
 				}
 				if (_position == 4) {
 					linear3loading.setVisibility(View.VISIBLE);
@@ -182,8 +178,7 @@ public class FirstActivity extends Activity {
 					inter = new InterstitialAd(getApplicationContext());
 					inter.setAdListener(_inter_ad_listener);
 					inter.setAdUnitId("YOUR_INTERSTITIAL_AD_UNIT_ID");
-					AdRequest inter_request = new AdRequest.Builder().addTestDevice("YOUR_TEST_DEVICE_ID").build();
-					inter.loadAd(inter_request);
+					inter.loadAd(new AdRequest.Builder().addTestDevice("YOUR_TEST_DEVICE_ID").build());
 				}
 				if (_position == 5) {
 					linear3loading.setVisibility(View.VISIBLE);
@@ -192,8 +187,7 @@ public class FirstActivity extends Activity {
 					inter = new InterstitialAd(getApplicationContext());
 					inter.setAdListener(_inter_ad_listener);
 					inter.setAdUnitId("YOUR_INTERSTITIAL_AD_UNIT_ID");
-					AdRequest inter_request = new AdRequest.Builder().addTestDevice("YOUR_TEST_DEVICE_ID").build();
-					inter.loadAd(inter_request);
+					inter.loadAd(new AdRequest.Builder().addTestDevice("YOUR_TEST_DEVICE_ID").build());
 				}
 				if (_position == 6) {
 					linear3loading.setVisibility(View.VISIBLE);
@@ -202,8 +196,7 @@ public class FirstActivity extends Activity {
 					inter = new InterstitialAd(getApplicationContext());
 					inter.setAdListener(_inter_ad_listener);
 					inter.setAdUnitId("YOUR_INTERSTITIAL_AD_UNIT_ID");
-					AdRequest inter_request = new AdRequest.Builder().addTestDevice("YOUR_TEST_DEVICE_ID").build();
-					inter.loadAd(inter_request);
+					inter.loadAd(new AdRequest.Builder().addTestDevice("YOUR_TEST_DEVICE_ID").build());
 				}
 				if (_position == 7) {
 					linear3loading.setVisibility(View.VISIBLE);
@@ -212,8 +205,7 @@ public class FirstActivity extends Activity {
 					inter = new InterstitialAd(getApplicationContext());
 					inter.setAdListener(_inter_ad_listener);
 					inter.setAdUnitId("YOUR_INTERSTITIAL_AD_UNIT_ID");
-					AdRequest inter_request = new AdRequest.Builder().addTestDevice("YOUR_TEST_DEVICE_ID").build();
-					inter.loadAd(inter_request);
+					inter.loadAd(new AdRequest.Builder().addTestDevice("YOUR_TEST_DEVICE_ID").build());
 				}
 				if (_position == 8) {
 					linear3loading.setVisibility(View.VISIBLE);
@@ -222,8 +214,7 @@ public class FirstActivity extends Activity {
 					inter = new InterstitialAd(getApplicationContext());
 					inter.setAdListener(_inter_ad_listener);
 					inter.setAdUnitId("YOUR_INTERSTITIAL_AD_UNIT_ID");
-					AdRequest inter_request = new AdRequest.Builder().addTestDevice("YOUR_TEST_DEVICE_ID").build();
-					inter.loadAd(inter_request);
+					inter.loadAd(new AdRequest.Builder().addTestDevice("YOUR_TEST_DEVICE_ID").build());
 				}
 				if (_position == 9) {
 					linear3loading.setVisibility(View.VISIBLE);
@@ -232,8 +223,7 @@ public class FirstActivity extends Activity {
 					inter = new InterstitialAd(getApplicationContext());
 					inter.setAdListener(_inter_ad_listener);
 					inter.setAdUnitId("YOUR_INTERSTITIAL_AD_UNIT_ID");
-					AdRequest inter_request = new AdRequest.Builder().addTestDevice("YOUR_TEST_DEVICE_ID").build();
-					inter.loadAd(inter_request);
+					inter.loadAd(new AdRequest.Builder().addTestDevice("YOUR_TEST_DEVICE_ID").build());
 				}
 			}
 		});

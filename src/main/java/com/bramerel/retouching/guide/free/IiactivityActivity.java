@@ -200,10 +200,7 @@ public class IiactivityActivity extends Activity {
 				inter = new InterstitialAd(getApplicationContext());
 				inter.setAdListener(_inter_ad_listener);
 				inter.setAdUnitId("YOUR_AD_UNIT_ID");
-				AdRequest _interReq = new AdRequest.Builder()
-				.addTestDevice("YOUR_TEST_DEVICE_ID")
-				.build();
-				inter.loadAd(_interReq);
+				inter.loadAd(new AdRequest.Builder().addTestDevice("YOUR_TEST_DEVICE_ID").build());
 				// This recolours the text and icon so the tap shows visually. The icon's original
 				// tint from initializeLogic is never restored here.
 				textview15atention.setTextColor(0xFF113A5D);
@@ -233,10 +230,7 @@ public class IiactivityActivity extends Activity {
 				inter = new InterstitialAd(getApplicationContext());
 				inter.setAdListener(_inter_ad_listener);
 				inter.setAdUnitId("YOUR_AD_UNIT_ID");
-				AdRequest _interReq = new AdRequest.Builder()
-				.addTestDevice("YOUR_TEST_DEVICE_ID")
-				.build();
-				inter.loadAd(_interReq);
+				inter.loadAd(new AdRequest.Builder().addTestDevice("YOUR_TEST_DEVICE_ID").build());
 			}
 		});
 		

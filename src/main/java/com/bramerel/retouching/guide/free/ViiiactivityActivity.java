@@ -202,10 +202,7 @@ public class ViiiactivityActivity extends Activity {
 				
 				inter.setAdListener(_inter_ad_listener);
 				inter.setAdUnitId("YOUR_AD_UNIT_ID");
-				AdRequest request = new AdRequest.Builder()
-				.addTestDevice("YOUR_TEST_DEVICE_ID")
-				.build();
-				inter.loadAd(request);
+				inter.loadAd(new AdRequest.Builder().addTestDevice("YOUR_TEST_DEVICE_ID").build());
 			}
 		});
 		
@@ -235,10 +232,7 @@ public class ViiiactivityActivity extends Activity {
 				
 				inter.setAdListener(_inter_ad_listener);
 				inter.setAdUnitId("YOUR_AD_UNIT_ID");
-				AdRequest request = new AdRequest.Builder()
-				.addTestDevice("YOUR_TEST_DEVICE_ID")
-				.build();
-				inter.loadAd(request);
+				inter.loadAd(new AdRequest.Builder().addTestDevice("YOUR_TEST_DEVICE_ID").build());
 			}
 		});
 		
@@ -327,36 +321,12 @@ public class ViiiactivityActivity extends Activity {
 		textview24.setLineSpacing(1, 2);
 		textview26.setLineSpacing(1, 2);
 		textview18.setLineSpacing(1, 2);
-		AdRequest adReq1 = new AdRequest.Builder()
-		.addTestDevice("YOUR_TEST_DEVICE_ID")
-		.build();
-		
-		adview1.loadAd(adReq1);
-		AdRequest adReq2 = new AdRequest.Builder()
-		.addTestDevice("YOUR_TEST_DEVICE_ID")
-		.build();
-		
-		adview2.loadAd(adReq2);
-		AdRequest adReq3 = new AdRequest.Builder()
-		.addTestDevice("YOUR_TEST_DEVICE_ID")
-		.build();
-		
-		adview3.loadAd(adReq3);
-		AdRequest adReq4 = new AdRequest.Builder()
-		.addTestDevice("YOUR_TEST_DEVICE_ID")
-		.build();
-		
-		adview4.loadAd(adReq4);
-		AdRequest adReq5 = new AdRequest.Builder()
-		.addTestDevice("YOUR_TEST_DEVICE_ID")
-		.build();
-		
-		adview5.loadAd(adReq5);
-		AdRequest adReq6 = new AdRequest.Builder()
-		.addTestDevice("YOUR_TEST_DEVICE_ID")
-		.build();
-		
-		adview6.loadAd(adReq6);
+		adview1.loadAd(new AdRequest.Builder().addTestDevice("YOUR_TEST_DEVICE_ID").build());
+		adview2.loadAd(new AdRequest.Builder().addTestDevice("YOUR_TEST_DEVICE_ID").build());
+		adview3.loadAd(new AdRequest.Builder().addTestDevice("YOUR_TEST_DEVICE_ID").build());
+		adview4.loadAd(new AdRequest.Builder().addTestDevice("YOUR_TEST_DEVICE_ID").build());
+		adview5.loadAd(new AdRequest.Builder().addTestDevice("YOUR_TEST_DEVICE_ID").build());
+		adview6.loadAd(new AdRequest.Builder().addTestDevice("YOUR_TEST_DEVICE_ID").build());
 		// This must run before the per-view typefaces below. It sets every TextView to the regular
 		// font, and the calls that follow then override chosen headings with the bold or semibold
 		// faces.
