@@ -779,10 +779,10 @@ public class FirstActivity extends Activity {
 	
 	
 	private void _text() {
-		hometextview1.setTypeface(Typeface.createFromAsset(getAssets(), "fonts/nunitoboldd.ttf"), 0);
-		probtntex.setTypeface(Typeface.createFromAsset(getAssets(), "fonts/nunitoboldd.ttf"), 0);
-		sharetextview3.setTypeface(Typeface.createFromAsset(getAssets(), "fonts/nunitoboldd.ttf"), 0);
-		textview4.setTypeface(Typeface.createFromAsset(getAssets(), "fonts/nunitoextrabold.ttf"), 0);
+		hometextview1.setTypeface(Typeface.createFromAsset(getAssets(), "fonts/nunitoboldd.ttf"), Typeface.NORMAL);
+		probtntex.setTypeface(Typeface.createFromAsset(getAssets(), "fonts/nunitoboldd.ttf"), Typeface.NORMAL);
+		sharetextview3.setTypeface(Typeface.createFromAsset(getAssets(), "fonts/nunitoboldd.ttf"), Typeface.NORMAL);
+		textview4.setTypeface(Typeface.createFromAsset(getAssets(), "fonts/nunitoextrabold.ttf"), Typeface.NORMAL);
 	}
 	
 	
@@ -927,9 +927,9 @@ public class FirstActivity extends Activity {
 			imageview1.setVisibility(View.VISIBLE);
 			imageview2pro.setVisibility(View.GONE);
 			imageview1.setColorFilter(0xFF363434, PorterDuff.Mode.MULTIPLY);
-			textview1number.setTypeface(Typeface.createFromAsset(getAssets(), "fonts/nunitosemibold.ttf"), 0);
-			textview2headline.setTypeface(Typeface.createFromAsset(getAssets(), "fonts/nunitoboldd.ttf"), 0);
-			textview3subheadline.setTypeface(Typeface.createFromAsset(getAssets(), "fonts/nunitosemibold.ttf"), 0);
+			textview1number.setTypeface(Typeface.createFromAsset(getAssets(), "fonts/nunitosemibold.ttf"), Typeface.NORMAL);
+			textview2headline.setTypeface(Typeface.createFromAsset(getAssets(), "fonts/nunitoboldd.ttf"), Typeface.NORMAL);
+			textview3subheadline.setTypeface(Typeface.createFromAsset(getAssets(), "fonts/nunitosemibold.ttf"), Typeface.NORMAL);
 			// Reads from the workflow field rather than _data; both point to the same list while
 			// _listworkflow is the only place that sets the adapter.
 			textview1number.setText(workflow.get(_position).get("number").toString());

@@ -332,19 +332,18 @@ public class IiactivityActivity extends Activity {
 		// This must run before the per-view typefaces below. It sets the regular font on every
 		// TextView in the tree, so calling it later would overwrite them.
 		_changeAppFont();
-		textview3.setTypeface(Typeface.createFromAsset(getAssets(), "fonts/nunitoblack.ttf"), 0);
-		textview4.setTypeface(Typeface.createFromAsset(getAssets(), "fonts/nunitoregular.ttf"), 0);
+		textview3.setTypeface(Typeface.createFromAsset(getAssets(), "fonts/nunitoblack.ttf"), Typeface.NORMAL);
+		textview4.setTypeface(Typeface.createFromAsset(getAssets(), "fonts/nunitoregular.ttf"), Typeface.NORMAL);
 		imageview2.setColorFilter(0xFFefecec, PorterDuff.Mode.MULTIPLY);
 		imageview9atention.setColorFilter(0xFF11998E, PorterDuff.Mode.MULTIPLY);
-		// The style argument 2 is Typeface.ITALIC; the other calls pass 0, Typeface.NORMAL.
-		textview15atention.setTypeface(Typeface.createFromAsset(getAssets(), "fonts/nunitoblack.ttf"), 2);
-		textview1.setTypeface(Typeface.createFromAsset(getAssets(), "fonts/nunitosemibold.ttf"), 0);
-		textview2.setTypeface(Typeface.createFromAsset(getAssets(), "fonts/nunitoextrabold.ttf"), 0);
-		textview3.setTypeface(Typeface.createFromAsset(getAssets(), "fonts/nunitoextrabold.ttf"), 0);
-		textview8.setTypeface(Typeface.createFromAsset(getAssets(), "fonts/nunitoregular.ttf"), 0);
+		textview15atention.setTypeface(Typeface.createFromAsset(getAssets(), "fonts/nunitoblack.ttf"), Typeface.ITALIC);
+		textview1.setTypeface(Typeface.createFromAsset(getAssets(), "fonts/nunitosemibold.ttf"), Typeface.NORMAL);
+		textview2.setTypeface(Typeface.createFromAsset(getAssets(), "fonts/nunitoextrabold.ttf"), Typeface.NORMAL);
+		textview3.setTypeface(Typeface.createFromAsset(getAssets(), "fonts/nunitoextrabold.ttf"), Typeface.NORMAL);
+		textview8.setTypeface(Typeface.createFromAsset(getAssets(), "fonts/nunitoregular.ttf"), Typeface.NORMAL);
 		// textview1 was already given a typeface above. This later call is the one that takes
 		// effect, so textview1 ends up extrabold.
-		textview1.setTypeface(Typeface.createFromAsset(getAssets(), "fonts/nunitoextrabold.ttf"), 0);
+		textview1.setTypeface(Typeface.createFromAsset(getAssets(), "fonts/nunitoextrabold.ttf"), Typeface.NORMAL);
 		textview4.setText("I think it’s safe to assume that most of you reading this tutorial already shoot RAW and have for some time. We have all been told what the technical benefits are and we have drunk the RAW Kool-Aid, metaphorically speaking. But, if you are in the minority, here it is in a nutshell: RAW file equals big data, and JPEG equals smaller data.\n\nRAW files contain more information, which translates into more color info, more detail, more dynamic range and more latitude when developing files.\n\nFirst we must open our raw file in the develop module of Lightroom.");
 		textview22.setText("The first change I always make to an image is to try and correct exposure and White balance  problems by reducing or increasing the exposure slider, Temp and Tint sliders for White balance.\n\nNow we can adjust the Highlights slider. This tool will only effect the highlights and will recover additional detail.\n\nThe Shadows slider brings details back into the shadow areas without affecting the highlights. This is a great tool for pulling detail back into the shadow areas");
 		textview8.setText("Image above shows my settings for this particular example. I wanted to achieve more pleasant, yellowish skin tone, bring back some detaisl in highlights and shadows.\n\nThis image was a bit over saturated, so I reduced saturation.");

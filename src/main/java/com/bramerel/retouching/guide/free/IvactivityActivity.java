@@ -368,22 +368,21 @@ public class IvactivityActivity extends Activity {
 		// Sets the regular face on every TextView first. The specific faces below are applied
 		// afterwards, so they win; moving this call after them would overwrite them.
 		_changeAppFont();
-		// Style 0 is Typeface.NORMAL.
-		textview3.setTypeface(Typeface.createFromAsset(getAssets(), "fonts/nunitoextrabold.ttf"), 0);
-		textview29.setTypeface(Typeface.createFromAsset(getAssets(), "fonts/nunitoextrabold.ttf"), 0);
-		textview30.setTypeface(Typeface.createFromAsset(getAssets(), "fonts/nunitoextrabold.ttf"), 0);
-		textview4.setTypeface(Typeface.createFromAsset(getAssets(), "fonts/nunitoregular.ttf"), 0);
+		textview3.setTypeface(Typeface.createFromAsset(getAssets(), "fonts/nunitoextrabold.ttf"), Typeface.NORMAL);
+		textview29.setTypeface(Typeface.createFromAsset(getAssets(), "fonts/nunitoextrabold.ttf"), Typeface.NORMAL);
+		textview30.setTypeface(Typeface.createFromAsset(getAssets(), "fonts/nunitoextrabold.ttf"), Typeface.NORMAL);
+		textview4.setTypeface(Typeface.createFromAsset(getAssets(), "fonts/nunitoregular.ttf"), Typeface.NORMAL);
 		imageview2.setColorFilter(0xFFEFECEC, PorterDuff.Mode.MULTIPLY);
 		imageview9atention.setColorFilter(0xFF11998E, PorterDuff.Mode.MULTIPLY);
 		// The italic style is requested on top of the black face for the attention text only.
 		textview15atention.setTypeface(Typeface.createFromAsset(getAssets(), "fonts/nunitoblack.ttf"), Typeface.ITALIC);
-		textview1.setTypeface(Typeface.createFromAsset(getAssets(), "fonts/nunitosemibold.ttf"), 0);
-		textview2.setTypeface(Typeface.createFromAsset(getAssets(), "fonts/nunitoextrabold.ttf"), 0);
-		textview3.setTypeface(Typeface.createFromAsset(getAssets(), "fonts/nunitoextrabold.ttf"), 0);
-		textview22.setTypeface(Typeface.createFromAsset(getAssets(), "fonts/nunitoregular.ttf"), 0);
-		textview27.setTypeface(Typeface.createFromAsset(getAssets(), "fonts/nunitoregular.ttf"), 0);
-		textview18.setTypeface(Typeface.createFromAsset(getAssets(), "fonts/nunitoregular.ttf"), 0);
-		textview28.setTypeface(Typeface.createFromAsset(getAssets(), "fonts/nunitoregular.ttf"), 0);
+		textview1.setTypeface(Typeface.createFromAsset(getAssets(), "fonts/nunitosemibold.ttf"), Typeface.NORMAL);
+		textview2.setTypeface(Typeface.createFromAsset(getAssets(), "fonts/nunitoextrabold.ttf"), Typeface.NORMAL);
+		textview3.setTypeface(Typeface.createFromAsset(getAssets(), "fonts/nunitoextrabold.ttf"), Typeface.NORMAL);
+		textview22.setTypeface(Typeface.createFromAsset(getAssets(), "fonts/nunitoregular.ttf"), Typeface.NORMAL);
+		textview27.setTypeface(Typeface.createFromAsset(getAssets(), "fonts/nunitoregular.ttf"), Typeface.NORMAL);
+		textview18.setTypeface(Typeface.createFromAsset(getAssets(), "fonts/nunitoregular.ttf"), Typeface.NORMAL);
+		textview28.setTypeface(Typeface.createFromAsset(getAssets(), "fonts/nunitoregular.ttf"), Typeface.NORMAL);
 		// The body texts are set in code, after the fonts.
 		textview4.setText("Frequency separation is like a god among the retouching techniques. It allows you to separate the texture from everything else in an image, resulting in easy edits and a fabulous photo finish.\n\nThe technique is used widely in editorial photography. The textures of skin—fine lines, wrinkles, pores—are placed on one layer, while the colors, tones, shadows and highlights are placed on another. This makes it easy to smooth out skin without creating that super airbrushed look.\n\nYou don’t want to get rid of your skin texture because that’s what makes the images interesting and makes them look a lot more realistic.");
 		textview8.setText("1. Merge all your work in to the new layer by selecting top layer and using shortcut: Ctrl + Shift + Alt + E.\n\nCreate two copies of your merged layer (Ctrl + J).");

@@ -331,22 +331,21 @@ public class ViiiactivityActivity extends Activity {
 		// font, and the calls that follow then override chosen headings with the bold or semibold
 		// faces.
 		_changeAppFont();
-		// The second argument, 0, is Typeface.NORMAL, so no synthetic bold or italic is applied on
-		// top of the asset font.
-		textview3.setTypeface(Typeface.createFromAsset(getAssets(), "fonts/nunitoextrabold.ttf"), 0);
-		textview25.setTypeface(Typeface.createFromAsset(getAssets(), "fonts/nunitoextrabold.ttf"), 0);
-		textview4.setTypeface(Typeface.createFromAsset(getAssets(), "fonts/nunitoregular.ttf"), 0);
+		// Typeface.NORMAL applies no synthetic bold or italic on top of the asset font.
+		textview3.setTypeface(Typeface.createFromAsset(getAssets(), "fonts/nunitoextrabold.ttf"), Typeface.NORMAL);
+		textview25.setTypeface(Typeface.createFromAsset(getAssets(), "fonts/nunitoextrabold.ttf"), Typeface.NORMAL);
+		textview4.setTypeface(Typeface.createFromAsset(getAssets(), "fonts/nunitoregular.ttf"), Typeface.NORMAL);
 		// MULTIPLY with an opaque colour darkens the image's pixels toward that colour while
 		// keeping its transparency.
 		imageview2.setColorFilter(0xFFEFECEC, PorterDuff.Mode.MULTIPLY);
-		textview15atention.setTypeface(Typeface.createFromAsset(getAssets(), "fonts/nunitoextrabold.ttf"), 0);
+		textview15atention.setTypeface(Typeface.createFromAsset(getAssets(), "fonts/nunitoextrabold.ttf"), Typeface.NORMAL);
 		imageview9atention.setColorFilter(0xFF11998E, PorterDuff.Mode.MULTIPLY);
-		textview1.setTypeface(Typeface.createFromAsset(getAssets(), "fonts/nunitosemibold.ttf"), 0);
-		textview2.setTypeface(Typeface.createFromAsset(getAssets(), "fonts/nunitoextrabold.ttf"), 0);
-		textview3.setTypeface(Typeface.createFromAsset(getAssets(), "fonts/nunitoextrabold.ttf"), 0);
-		textview22.setTypeface(Typeface.createFromAsset(getAssets(), "fonts/nunitoregular.ttf"), 0);
-		textview23.setTypeface(Typeface.createFromAsset(getAssets(), "fonts/nunitoregular.ttf"), 0);
-		textview18.setTypeface(Typeface.createFromAsset(getAssets(), "fonts/nunitoregular.ttf"), 0);
+		textview1.setTypeface(Typeface.createFromAsset(getAssets(), "fonts/nunitosemibold.ttf"), Typeface.NORMAL);
+		textview2.setTypeface(Typeface.createFromAsset(getAssets(), "fonts/nunitoextrabold.ttf"), Typeface.NORMAL);
+		textview3.setTypeface(Typeface.createFromAsset(getAssets(), "fonts/nunitoextrabold.ttf"), Typeface.NORMAL);
+		textview22.setTypeface(Typeface.createFromAsset(getAssets(), "fonts/nunitoregular.ttf"), Typeface.NORMAL);
+		textview23.setTypeface(Typeface.createFromAsset(getAssets(), "fonts/nunitoregular.ttf"), Typeface.NORMAL);
+		textview18.setTypeface(Typeface.createFromAsset(getAssets(), "fonts/nunitoregular.ttf"), Typeface.NORMAL);
 		textview4.setText("It is a common misconception that the Liquify Tool is only used for making people thin. In this episode we show you another great use for the Liquify Tool – fixing and adjusting clothing.\n\nAfter spending long hours on a photo edit, sharpening is the best way to enhance all of the details you worked so hard to preserve It’s also a great tool to help guide the viewer’s eye to the subject of the image.");
 		textview8.setText("In this step of all workflow we want to refine our lines and proportions (not to overdo or change natural features of our subject face).\n\nSome lines I want to fix (image below).");
 		textview26.setText("Let's begin!\n\n1. Select top layer or group (in this example on top is group \"Color grading\") and press Ctrl + Alt + Shift + E. This will merge all our visible image in to new layer on top of all layers. In this way, we will work on new layer and if we do some mistakes, we will be able to mask out them or start our job again.\n\nRename it \"Liquify\"");
