@@ -37,7 +37,7 @@ import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowViewGroup;
 import org.robolectric.util.ReflectionHelpers;
 
-/** The jobs of chapters 2, 4 and 8, which share their shapes; each test runs through all three. */
+/** What chapters 2, 4 and 8 do; they share their shapes, so each test runs through all three. */
 @RunWith(RobolectricTestRunner.class)
 public class ChapterScreensTest {
 

@@ -23,7 +23,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
-/** The home screen's jobs, with the app started from its launcher entry. */
+/** What the home screen does, with the app started from its launcher entry. */
 @RunWith(RobolectricTestRunner.class)
 public class FirstActivityTest {
 
